@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 import net.calvavex.ten.teramod.init.TeramodModEntities;
 import net.calvavex.ten.teramod.init.TeramodModItems;
 import net.calvavex.ten.teramod.procedures.KeruBOSSenteiteigaSiWangsitaShiProcedure;
+import net.calvavex.ten.teramod.procedures.KeruBOSSenteiteigasuponsitaShiProcedure;
 import net.calvavex.ten.teramod.procedures.KeruBOSSenteiteinotitukuGengXinShiProcedure;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
@@ -444,6 +445,7 @@ public class KeruBOSSEntity extends Monster implements GeoEntity {
 	public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason,
 										@Nullable SpawnGroupData livingdata, @Nullable CompoundTag tag) {
 		SpawnGroupData retval = super.m_6518_(world, difficulty, reason, livingdata, tag);
+		KeruBOSSenteiteigasuponsitaShiProcedure.execute(this);
 		return retval;
 	}
 

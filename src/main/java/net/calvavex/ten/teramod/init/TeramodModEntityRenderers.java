@@ -1,5 +1,7 @@
 package net.calvavex.ten.teramod.init;
 
+import net.calvavex.ten.teramod.block.renderer.HakaTileRenderer;
+import net.calvavex.ten.teramod.block.renderer.HiraisinsTileRenderer;
 import net.calvavex.ten.teramod.client.renderer.HakaidanRenderer;
 import net.calvavex.ten.teramod.client.renderer.KeruBOSSRenderer;
 import net.calvavex.ten.teramod.client.renderer.SwordmobRenderer;
@@ -22,5 +24,7 @@ public class TeramodModEntityRenderers {
 		// ThrownItemRenderer draws its entity as an item, so CoresyoukanEntity must satisfy its
 		// ItemSupplier bound.
 		event.registerEntityRenderer(TeramodModEntities.CORESYOUKAN.get(), ThrownItemRenderer::new);
+		event.registerBlockEntityRenderer(TeramodModBlockEntities.HAKA.get(), context -> new HakaTileRenderer());
+		event.registerBlockEntityRenderer(TeramodModBlockEntities.HIRAISINS.get(), context -> new HiraisinsTileRenderer());
 	}
 }

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's ItemEntity, not the real one: a dropped stack.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+	private final ItemStack stack;
+
+	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+		super(EntityType.ITEM, level);
+		this.stack = stack;
+		m_6034_(x, y, z);
+	}
+
+	public ItemStack m_32055_() {
+		return stack;
+	}
+}

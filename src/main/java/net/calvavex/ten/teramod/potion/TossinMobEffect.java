@@ -176,9 +176,10 @@ public class TossinMobEffect extends MobEffect {
             entity.getPersistentData().m_128379_(PREVIEW_SHOWN, true);
         }
 
-        // Once the effect is on its last tick, the dash starts. The preview is forced first if it
-        // never appeared, so a direction is always saved before startDash reads it.
-        if (duration <= 1 && !entity.getPersistentData().m_128471_(DASHING)) {
+        // The dash starts while DASH_TICKS more ticks of the effect remain, so tickDash runs them
+        // before the effect ends. The preview is forced first if it never appeared, so a direction
+        // is always saved before startDash reads it.
+        if (duration <= DASH_TICKS + 1 && !entity.getPersistentData().m_128471_(DASHING)) {
             if (!entity.getPersistentData().m_128471_(PREVIEW_SHOWN)) {
                 showDashPreview(entity);
                 entity.getPersistentData().m_128379_(PREVIEW_SHOWN, true);

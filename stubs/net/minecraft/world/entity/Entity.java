@@ -256,8 +256,9 @@ public class Entity {
 		return false;
 	}
 
+	/** The passengers as they are now; one may dismount while a caller walks them. */
 	public List<Entity> m_20197_() {
-		return passengers;
+		return List.copyOf(passengers);
 	}
 
 	public Entity m_20202_() {

@@ -39,10 +39,6 @@ public class AnimationController<T extends GeoAnimatable> {
 		return state;
 	}
 
-	public RawAnimation getCurrentRawAnimation() {
-		return animation;
-	}
-
 	/** The name of the stage playing now, or null when stopped. */
 	public String getCurrentAnimationName() {
 		return state == State.STOPPED || animation == null ? null : animation.getStages().get(stage).name();

@@ -166,9 +166,10 @@ public class TossinMobEffect extends MobEffect {
         spawnBodyFlames(entity);
 
         int duration = Math.max(0, effect.m_19557_());
-        // The total length is rebuilt from elapsed plus remaining ticks, because stacking can
-        // change the duration after the effect starts.
-        int originalDuration = getOriginalDuration(entity, effect, elapsed);
+        // The total length is rebuilt from the ticks elapsed before this one plus the remaining
+        // ticks, which still include this one, because stacking can change the duration after the
+        // effect starts.
+        int originalDuration = getOriginalDuration(entity, effect, elapsed - 1);
         int previewTick = calculatePreviewTick(originalDuration);
 
         if (!entity.getPersistentData().m_128471_(PREVIEW_SHOWN) && elapsed >= previewTick) {
@@ -201,7 +202,7 @@ public class TossinMobEffect extends MobEffect {
         if (totalDuration >= PREVIEW_AFTER_TICKS)
             return PREVIEW_AFTER_TICKS;
 
-        int calculated = (int) Math.ceil(totalDuration * 0.6666667D);
+        int calculated = (int) Math.ceil(totalDuration * 2.0D / 3.0D);
         return Math.max(1, calculated);
     }
 

@@ -60,10 +60,6 @@ public class Entity {
 	protected void m_8097_() {
 	}
 
-	public EntityType<?> getType() {
-		return type;
-	}
-
 	public Level m_9236_() {
 		return level;
 	}

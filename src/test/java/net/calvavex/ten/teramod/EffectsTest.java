@@ -248,6 +248,24 @@ class EffectsTest {
 		assertEquals(0, swords(p).size());
 	}
 
+	@Test
+	void swordmasicAndSuikomiStartAfreshAfterRunningOut() {
+		ServerPlayer p = player(0, 0);
+		give(p, SWORDMASIC, 2, 0);
+		give(p, SUIKOMI, 2, 0);
+		add(new ItemEntity(level, 0, 0, 0, new ItemStack(Items.f_42736_, 10)), 2, 0);
+		for (int i = 0; i < 4; i++)
+			level.tick();
+		assertFalse(p.m_21023_(SWORDMASIC.get()) || p.m_21023_(SUIKOMI.get()));
+		swords(p).forEach(Entity::m_146870_);
+		give(p, SWORDMASIC, 200, 0);
+		give(p, SUIKOMI, 200, 0);
+		add(new ItemEntity(level, 0, 0, 0, new ItemStack(Items.f_42736_, 195)), 2, 0);
+		level.tick();
+		assertEquals(5, swords(p).size());
+		assertTrue(p.m_21023_(SUIKOMI.get()));
+	}
+
 	TamableAnimal pet(double z, UUID owner, boolean tame) {
 		TamableAnimal a = add(PET.m_20615_(level), 0, z);
 		a.setTame(tame);

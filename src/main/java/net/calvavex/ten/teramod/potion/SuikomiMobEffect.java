@@ -11,6 +11,7 @@ import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -24,7 +25,7 @@ import net.minecraft.world.phys.Vec3;
  */
 public class SuikomiMobEffect extends MobEffect {
     /**
-     * Persistent-data key for the running item total. removeSuikomi clears it, so the next
+     * Persistent-data key for the running item total. The effect's end clears it, so the next
      * application starts from zero.
      */
     private static final String COLLECTED_ITEM_KEY = "SuikomiCollectedItems";
@@ -51,6 +52,12 @@ public class SuikomiMobEffect extends MobEffect {
     @Override
     public boolean m_6584_(int duration, int amplifier) {
         return true;
+    }
+
+    @Override
+    public void m_6386_(LivingEntity entity, AttributeMap attributeMap, int amplifier) {
+        super.m_6386_(entity, attributeMap, amplifier);
+        entity.getPersistentData().m_128473_(COLLECTED_ITEM_KEY);
     }
 
     @Override

@@ -10,6 +10,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 
@@ -42,6 +43,13 @@ public class SwordmasicMobEffect extends MobEffect {
   @Override
   public boolean m_6584_(int duration, int amplifier) {
     return true;
+  }
+
+  @Override
+  public void m_6386_(LivingEntity owner, AttributeMap attributeMap, int amplifier) {
+    super.m_6386_(owner, attributeMap, amplifier);
+    // However the effect ends, the next application starts with a summon.
+    owner.getPersistentData().m_128379_("SwordmasicWasActive", false);
   }
 
   @Override

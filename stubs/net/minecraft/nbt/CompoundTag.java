@@ -4,6 +4,7 @@ package net.minecraft.nbt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 public class CompoundTag {
 	private final Map<String, Object> tags = new LinkedHashMap<>();
@@ -21,6 +22,10 @@ public class CompoundTag {
 	}
 
 	public void m_128405_(String key, int value) {
+		tags.put(key, value);
+	}
+
+	public void m_128362_(String key, UUID value) {
 		tags.put(key, value);
 	}
 
@@ -46,6 +51,14 @@ public class CompoundTag {
 
 	public String m_128461_(String key) {
 		return tags.get(key) instanceof String s ? s : "";
+	}
+
+	public UUID m_128342_(String key) {
+		return (UUID) tags.get(key);
+	}
+
+	public boolean m_128403_(String key) {
+		return tags.get(key) instanceof UUID;
 	}
 
 	public boolean m_128471_(String key) {

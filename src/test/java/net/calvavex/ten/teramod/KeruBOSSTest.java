@@ -256,9 +256,14 @@ class KeruBOSSTest {
 		l.tick();
 		List<Entity> mobs = l.getEntities().stream().filter(SwordmobEntity.class::isInstance).toList();
 		assertEquals(5, mobs.size());
+		SwordmobEntity loaded = TeramodModEntities.SWORDMOB.get().m_20615_(l);
+		loaded.load(mobs.get(0).saveWithoutId(new CompoundTag()));
+		l.m_7967_(loaded);
+		assertEquals(o.m_20148_(), loaded.getOwnerUUID());
 		a.attack(o);
 		tick(l, 20);
 		assertTrue(mobs.stream().allMatch(m -> ((SwordmobEntity) m).m_5448_() == a));
+		assertSame(a, loaded.m_5448_());
 		assertTrue(a.m_21223_() < 1000);
 		assertEquals(999, o.m_21223_());
 	}

@@ -4,6 +4,7 @@ import java.util.EnumSet;
 import java.util.UUID;
 
 import net.calvavex.ten.teramod.init.TeramodModEntities;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.server.level.ServerLevel;
@@ -61,6 +62,20 @@ public class SwordmobEntity extends Monster implements GeoEntity {
 
 	public UUID getOwnerUUID() {
 		return this.ownerUUID;
+	}
+
+	@Override
+	public void m_7380_(CompoundTag compound) {
+		super.m_7380_(compound);
+		if (ownerUUID != null)
+			compound.m_128362_("Owner", ownerUUID);
+	}
+
+	@Override
+	public void m_7378_(CompoundTag compound) {
+		super.m_7378_(compound);
+		if (compound.m_128403_("Owner"))
+			this.ownerUUID = compound.m_128342_("Owner");
 	}
 
 	public void setSwordmasicAmplifier(int amplifier) {

@@ -1,6 +1,7 @@
 // The stand-in host's start, not Forge or the game: it loads the mod as Forge would (constructs the @Mod class,
 // registers its @Mod.EventBusSubscriber classes, fires registration, common setup, attribute creation and, as a
-// client, renderer registration, then builds the creative tabs) and serves as the server: levels and server ticks.
+// client, renderer registration and each item's client extensions, then builds the creative tabs) and serves as the
+// server: levels and server ticks.
 // Run with "client" to play a client.
 package standin;
 
@@ -13,7 +14,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -21,8 +24,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -43,6 +48,8 @@ public class Host {
 	public final String modId;
 	public final Object mod;
 	public final EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
+	/** Each item's client extensions, as its initializeClient gave them. */
+	public final Map<Item, IClientItemExtensions> itemExtensions = new LinkedHashMap<>();
 	public final List<ServerLevel> levels = new ArrayList<>();
 	private final List<Class<?>> clientSubscribers = new ArrayList<>();
 	private boolean client;
@@ -61,7 +68,8 @@ public class Host {
 		}
 		if (host.client)
 			System.out.println("entity renderers: " + host.renderers.entityRenderers.size() + ", block entity renderers: "
-					+ host.renderers.blockEntityRenderers.size());
+					+ host.renderers.blockEntityRenderers.size() + ", items with a custom renderer: "
+					+ host.itemExtensions.values().stream().filter(extensions -> extensions.getCustomRenderer() != null).count());
 	}
 
 	/** Loads the mod once per run; as a client, also its client part. */
@@ -109,6 +117,7 @@ public class Host {
 			(subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
 		}
 		modBus.post(renderers);
+		ForgeRegistries.ITEMS.getValues().forEach(item -> item.initializeClient(extensions -> itemExtensions.put(item, extensions)));
 		client = true;
 	}
 

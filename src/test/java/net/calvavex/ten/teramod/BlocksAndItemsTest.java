@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -28,7 +27,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoRenderer;
 import standin.Host;
@@ -42,12 +40,6 @@ class BlocksAndItemsTest {
 		ResourceLocation texture = geo.getGeoModel().getTextureResource(animatable);
 		assertEquals(texture, geo.render(animatable).texture());
 		assertEquals(texture, geo.getTextureLocation(animatable));
-	}
-
-	private static Object itemRenderer(Item item) {
-		List<IClientItemExtensions> extensions = new ArrayList<>();
-		item.initializeClient(extensions::add);
-		return extensions.get(0).getCustomRenderer();
 	}
 
 	@Test
@@ -72,7 +64,7 @@ class BlocksAndItemsTest {
 		assertRendersWithModelTexture(host.renderers.blockEntityRenderers.get(haka.getType()).create(context), haka);
 		assertRendersWithModelTexture(host.renderers.blockEntityRenderers.get(hiraisins.getType()).create(context), hiraisins);
 		for (Item item : List.of(TeramodModItems.HAKA.get(), TeramodModItems.HIRAISINS.get(), TeramodModItems.KAMA.get()))
-			assertRendersWithModelTexture(itemRenderer(item), (GeoAnimatable) item);
+			assertRendersWithModelTexture(host.itemExtensions.get(item).getCustomRenderer(), (GeoAnimatable) item);
 		for (var type : List.of(TeramodModEntities.KERU_BOSS.get(), TeramodModEntities.HAKAIDAN.get(), TeramodModEntities.SWORDMOB.get()))
 			assertRendersWithModelTexture(host.renderers.entityRenderers.get(type).create(new EntityRendererProvider.Context()),
 					(GeoAnimatable) type.m_20615_(host.newLevel()));

@@ -189,6 +189,7 @@ public class KeruBOSSEntity extends Monster implements GeoEntity {
 							&& !player.m_7500_()
 							&& !player.m_5833_()
 							&& !mob.isServantEntity(player)
+							&& mob.m_20280_(player) <= TARGET_RANGE * TARGET_RANGE
 			);
 			if (players.isEmpty()) return false;
 			Player target = players.stream()

@@ -46,7 +46,6 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraftforge.network.NetworkHooks;
@@ -176,7 +175,7 @@ public class KeruBOSSEntity extends Monster implements GeoEntity {
 			LivingEntity current = mob.m_5448_();
 			if (current instanceof Player player) {
 				if (player.m_6084_() && !player.m_7500_() && !player.m_5833_()
-						&& !mob.isServantEntity(player) && mob.m_20280_(player) <= (100.0 * 100.0)) {
+						&& !mob.isServantEntity(player) && mob.m_20280_(player) <= TARGET_RANGE * TARGET_RANGE) {
 					// While the current player target is still eligible, this returns false so the
 					// boss keeps that target instead of switching to a closer player.
 					return false;
@@ -210,7 +209,7 @@ public class KeruBOSSEntity extends Monster implements GeoEntity {
 				if (player.m_7500_()) return false;
 				if (player.m_5833_()) return false;
 				if (mob.isServantEntity(player)) return false;
-				if (mob.m_20280_(player) > (100.0 * 100.0)) return false;
+				if (mob.m_20280_(player) > TARGET_RANGE * TARGET_RANGE) return false;
 				return true;
 			}
 			return false;
@@ -289,12 +288,12 @@ public class KeruBOSSEntity extends Monster implements GeoEntity {
 
 				// ★ターゲット周囲のランダムな位置（近め）を決める
 				double angle = mob.m_217043_().m_188500_() * Math.PI * 2.0;
-				// Despite its name, distSq is a plain radius between 2.5 and 4.5 blocks. For
-				// example, a roll of 0.5 puts the boss 3.5 blocks from the target's centre.
-				double distSq = 2.5 + mob.m_217043_().m_188500_() * 2.0;
-				double tx = target.m_20185_() + Math.cos(angle) * distSq;
+				// The radius lies between 2.5 and 4.5 blocks. For example, a roll of 0.5 puts the
+				// boss 3.5 blocks from the target's centre.
+				double radius = 2.5 + mob.m_217043_().m_188500_() * 2.0;
+				double tx = target.m_20185_() + Math.cos(angle) * radius;
 				double ty = target.m_20186_() + target.m_20206_() * 0.5;
-				double tz = target.m_20189_() + Math.sin(angle) * distSq;
+				double tz = target.m_20189_() + Math.sin(angle) * radius;
 
 				// ★ワープ（テレポート）
 				mob.m_6021_(tx, ty, tz);
@@ -377,12 +376,12 @@ public class KeruBOSSEntity extends Monster implements GeoEntity {
 					if (attacker.m_6084_() && !isServantEntity(attacker)) {
 
 						// 攻撃者の周囲のランダムな位置へワープ
-						double angle = (double) this.m_217043_().m_188500_() * Math.PI * 2.0;
-						double distSq = 2.0 + this.m_217043_().m_188500_() * 1.5;
+						double angle = this.m_217043_().m_188500_() * Math.PI * 2.0;
+						double radius = 2.0 + this.m_217043_().m_188500_() * 1.5;
 
-						double targetX = attacker.m_20185_() + Math.cos(angle) * distSq;
+						double targetX = attacker.m_20185_() + Math.cos(angle) * radius;
 						double targetY = attacker.m_20186_() + attacker.m_20206_() * 0.5;
-						double targetZ = attacker.m_20189_() + Math.sin(angle) * distSq;
+						double targetZ = attacker.m_20189_() + Math.sin(angle) * radius;
 						this.m_6021_(targetX, targetY, targetZ);
 
 						this.m_6710_(attacker);
@@ -413,7 +412,7 @@ public class KeruBOSSEntity extends Monster implements GeoEntity {
 			// The bob has amplitude 0.025 and a period of about 78.5 ticks (2π / 0.08). Adding the
 			// entity id shifts the phase, so several bosses do not bob in step. Horizontal speed
 			// decays by 10% per tick.
-			double floatY = Math.sin((double)(this.f_19797_ + this.m_19879_()) * 0.08D) * 0.025D;
+			double floatY = Math.sin((this.f_19797_ + this.m_19879_()) * 0.08D) * 0.025D;
 			this.m_20334_(this.m_20184_().m_7096_() * 0.9, floatY, this.m_20184_().m_7094_() * 0.9);
 		}
 

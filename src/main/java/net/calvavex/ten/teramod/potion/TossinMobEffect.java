@@ -29,7 +29,7 @@ public class TossinMobEffect extends MobEffect {
 
     private static final double DASH_DISTANCE = 15.0D;
     private static final int DASH_TICKS = 4;
-    private static final double DASH_SPEED = DASH_DISTANCE / (double) DASH_TICKS;
+    private static final double DASH_SPEED = DASH_DISTANCE / DASH_TICKS;
     private static final double HIT_RANGE = 1.0D;
     private static final int STAN_DURATION = 200;
     private static final double DASH_LIFT_HEIGHT = 0.5D;
@@ -484,11 +484,11 @@ public class TossinMobEffect extends MobEffect {
         if (ownerUUID == null)
             return false;
 
-        UUID ownerUUID2 = owner.m_20148_();
-        if (ownerUUID2 == null)
+        UUID dasherUUID = owner.m_20148_();
+        if (dasherUUID == null)
             return false;
 
-        return ownerUUID.equals(ownerUUID2);
+        return ownerUUID.equals(dasherUUID);
     }
 
     /**

@@ -27,7 +27,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraftforge.network.NetworkHooks;
@@ -39,7 +38,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  * hovers for WAIT_TICKS, then ends in finish().
  */
 public class CoresyoukanEntity extends AbstractArrow implements ItemSupplier {
-    public static final ItemStack PROJECTILE_ITEM = new ItemStack((ItemLike)TeramodModItems.SYOUKANKORE.get());
+    public static final ItemStack PROJECTILE_ITEM = new ItemStack(TeramodModItems.SYOUKANKORE.get());
 
     // Position of the located target structure
     @Nullable
@@ -87,22 +86,22 @@ public class CoresyoukanEntity extends AbstractArrow implements ItemSupplier {
      * superclass tick runs.
      */
     public CoresyoukanEntity(PlayMessages.SpawnEntity packet, Level world) {
-        super((EntityType) TeramodModEntities.CORESYOUKAN.get(), world);
+        super(TeramodModEntities.CORESYOUKAN.get(), world);
         m_20242_(true);
     }
 
     public CoresyoukanEntity(EntityType<? extends CoresyoukanEntity> type, Level world) {
-        super((EntityType)type, world);
+        super(type, world);
         m_20242_(true);
     }
 
     public CoresyoukanEntity(EntityType<? extends CoresyoukanEntity> type, double x, double y, double z, Level world) {
-        super((EntityType)type, x, y, z, world);
+        super(type, x, y, z, world);
         m_20242_(true);
     }
 
     public CoresyoukanEntity(EntityType<? extends CoresyoukanEntity> type, LivingEntity entity, Level world) {
-        super((EntityType)type, entity, world);
+        super(type, entity, world);
         m_20242_(true);
     }
 
@@ -299,7 +298,7 @@ public class CoresyoukanEntity extends AbstractArrow implements ItemSupplier {
         }
 
         // This is a fresh stack, not the shared PROJECTILE_ITEM.
-        ItemStack drop = new ItemStack((ItemLike) TeramodModItems.SYOUKANKORE.get());
+        ItemStack drop = new ItemStack(TeramodModItems.SYOUKANKORE.get());
         ItemEntity itemEntity = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), drop);
         itemEntity.m_20334_(0, 0.15, 0);
         m_9236_().m_7967_(itemEntity);
@@ -356,7 +355,7 @@ public class CoresyoukanEntity extends AbstractArrow implements ItemSupplier {
     ) {
 
         CoresyoukanEntity entityarrow = new CoresyoukanEntity(
-                (EntityType) TeramodModEntities.CORESYOUKAN.get(), entity, world
+                TeramodModEntities.CORESYOUKAN.get(), entity, world
         );
 
         entityarrow.m_6686_(
@@ -397,7 +396,7 @@ public class CoresyoukanEntity extends AbstractArrow implements ItemSupplier {
     public static CoresyoukanEntity shoot(LivingEntity entity, LivingEntity target) {
 
         CoresyoukanEntity entityarrow = new CoresyoukanEntity(
-                (EntityType) TeramodModEntities.CORESYOUKAN.get(),
+                TeramodModEntities.CORESYOUKAN.get(),
                 entity,
                 entity.m_9236_()
         );
@@ -405,14 +404,14 @@ public class CoresyoukanEntity extends AbstractArrow implements ItemSupplier {
         double dx = target.m_20185_() - entity.m_20185_();
         // dy is an absolute height: the target's y plus m_20192_() minus 1.1. The projectile's own
         // y is subtracted below.
-        double dy = target.m_20186_() + (double) target.m_20192_() - 1.1;
+        double dy = target.m_20186_() + target.m_20192_() - 1.1;
         double dz = target.m_20189_() - entity.m_20189_();
 
         // Adds 0.2 per block of horizontal distance to the y component, so a target 10 blocks away
         // adds about 2.0.
         entityarrow.m_6686_(
                 dx,
-                dy - entityarrow.m_20186_() + Math.hypot(dx, dz) * (double) 0.2F,
+                dy - entityarrow.m_20186_() + Math.hypot(dx, dz) * 0.2F,
                 dz,
                 2.0F,
                 12.0F

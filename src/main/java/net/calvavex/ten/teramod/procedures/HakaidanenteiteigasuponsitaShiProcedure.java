@@ -14,7 +14,7 @@ public class HakaidanenteiteigasuponsitaShiProcedure {
 		TeramodMod.queueServerWork(400, () -> {
 			{
 				if (world instanceof Level _level && !_level.m_5776_())
-					_level.m_254849_(null, x, y, z, (float) 15, Level.ExplosionInteraction.BLOCK);
+					_level.m_254849_(null, x, y, z, 15, Level.ExplosionInteraction.BLOCK);
 			}
 			if (!entity.m_9236_().m_5776_())
 				entity.m_146870_();

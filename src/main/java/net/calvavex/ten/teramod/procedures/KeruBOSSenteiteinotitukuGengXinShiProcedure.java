@@ -33,7 +33,7 @@ public class KeruBOSSenteiteinotitukuGengXinShiProcedure {
 				r = Mth.m_216271_(RandomSource.m_216327_(), 1, 5);
 				if ((r == 1)) {
 					if (entity instanceof LivingEntity _livingEntity && !_livingEntity.m_9236_().m_5776_())
-						_livingEntity.m_7292_(new MobEffectInstance(TeramodModMobEffects.SWORDMASIC.get(), 1200, (int) Mth.m_216271_(RandomSource.m_216327_(), 0, 5), true, true));
+						_livingEntity.m_7292_(new MobEffectInstance(TeramodModMobEffects.SWORDMASIC.get(), 1200, Mth.m_216271_(RandomSource.m_216327_(), 0, 5), true, true));
 					entity.getPersistentData().m_128347_("kerutime", 0);
 				}
 				if ((r == 2)) {
@@ -41,7 +41,7 @@ public class KeruBOSSenteiteinotitukuGengXinShiProcedure {
 						if (world instanceof ServerLevel _level) {
 							// Up to 30 spawns, each within ±30 blocks on x and z and 4 above; a
 							// null spawn result is skipped.
-							Entity entityToSpawn = TeramodModEntities.HAKAIDAN.get().m_262496_(_level, BlockPos.m_274561_(x + (double) Mth.m_216271_(RandomSource.m_216327_(), -30, 30), y + 4, z + (double) Mth.m_216271_(RandomSource.m_216327_(), -30, 30)), MobSpawnType.MOB_SUMMONED);
+							Entity entityToSpawn = TeramodModEntities.HAKAIDAN.get().m_262496_(_level, BlockPos.m_274561_(x + Mth.m_216271_(RandomSource.m_216327_(), -30, 30), y + 4, z + Mth.m_216271_(RandomSource.m_216327_(), -30, 30)), MobSpawnType.MOB_SUMMONED);
 							if (entityToSpawn != null) {
 								entityToSpawn.m_146922_(world.m_213780_().m_188501_() * 360F);
 							}
@@ -66,7 +66,7 @@ public class KeruBOSSenteiteinotitukuGengXinShiProcedure {
 				}
 				if ((r >= 4 && r <= 5)) {
 					if (entity instanceof LivingEntity _livingEntity && !_livingEntity.m_9236_().m_5776_())
-						_livingEntity.m_7292_(new MobEffectInstance(TeramodModMobEffects.TOSSIN.get(), 100, (int) Mth.m_216271_(RandomSource.m_216327_(), 0, 3), true, true));
+						_livingEntity.m_7292_(new MobEffectInstance(TeramodModMobEffects.TOSSIN.get(), 100, Mth.m_216271_(RandomSource.m_216327_(), 0, 3), true, true));
 					entity.getPersistentData().m_128347_("kerutime", 0);
 				}
 			}

@@ -6,11 +6,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public class YuukoujyouziProcedure {
-	public static void execute(LivingEntity entity, LivingHurtEvent event, MobEffect Instance) {
-		if (entity == null || event == null || Instance == null) return;
+	public static void execute(LivingEntity entity, LivingHurtEvent event, MobEffect effect) {
+		if (entity == null || event == null || effect == null) return;
 
 		// スタン効果をもっているか
-		MobEffectInstance effectInstance = entity.m_21124_(Instance);
+		MobEffectInstance effectInstance = entity.m_21124_(effect);
 		if (effectInstance == null) return;
 
 		// 制御式

@@ -10,7 +10,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -235,11 +234,8 @@ public class KamaItem extends SwordItem implements GeoItem {
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar data) {
         // Both controllers use a 0-tick transition.
-        AnimationController<?> procedureController = new AnimationController(this, "procedureController", 0, this::procedurePredicate);
-        data.add(procedureController);
-
-        AnimationController<?> idleController = new AnimationController(this, "idleController", 0, this::idlePredicate);
-        data.add(idleController);
+        data.add(new AnimationController(this, "procedureController", 0, this::procedurePredicate));
+        data.add(new AnimationController(this, "idleController", 0, this::idlePredicate));
     }
 
     @Override

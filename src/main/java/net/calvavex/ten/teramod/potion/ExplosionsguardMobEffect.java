@@ -31,8 +31,7 @@ public class ExplosionsguardMobEffect extends MobEffect {
 
     @Override
     public List<ItemStack> getCurativeItems() {
-        ArrayList<ItemStack> cures = new ArrayList<>();
-        return cures;
+        return new ArrayList<>();
     }
 
     @Override

@@ -32,8 +32,7 @@ public class StanMobEffect extends MobEffect {
 
     @Override
     public List<ItemStack> getCurativeItems() {
-        ArrayList<ItemStack> cures = new ArrayList<>();
-        return cures;
+        return new ArrayList<>();
     }
 
     @Override

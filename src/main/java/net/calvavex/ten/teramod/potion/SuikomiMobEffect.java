@@ -1,6 +1,5 @@
 package net.calvavex.ten.teramod.potion;
 
-import java.util.Iterator;
 import java.util.List;
 
 import net.calvavex.ten.teramod.entity.HakaidanEntity;
